@@ -22,12 +22,12 @@ public class WindwalkerEnchantment extends CustomEnchantment{
 	}
 
 	/**
-	 * The amplifier is zero-based, so level 1 gives Speed II. The duration of Integer.MAX_VALUE
+	 * The amplifier is zero-based, so level n gives Speed n. The duration of Integer.MAX_VALUE
 	 * lasts until the unequip hook removes it. Passing true replaces any Speed effect already
 	 * active.
 	 */
 	public void applyEquipEffect(Player player, int enchantmentLevel){
-		player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, enchantmentLevel), true);
+		player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, enchantmentLevel - 1), true);
 	}
 	
 	/**

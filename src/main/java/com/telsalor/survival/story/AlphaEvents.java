@@ -211,8 +211,11 @@ public class AlphaEvents implements Listener{
 						"I've given you 125 XP as a \"congratulations\". However, Evil doesn't get defeated along with Omega, and he will be back. " + 
 						"But for now, take it easy, hero.");
 				p.sendMessage(StoryCommand.apollotag + "Hey! Nice job! I didn't know Omega could be defeated... But anyways, nice job!");
-				// The config is changed in memory here. The player is removed from fighting_omega.
+				// BeatOmega is saved, so Omega can't be fought again after a restart. The player is
+				// removed from fighting_omega.
 				Main.instance.getConfig().set(p.getUniqueId() + ".BeatOmega", true);
+				Main.instance.saveConfig();
+				Main.instance.reloadConfig();
 				StoryCommand.fighting_omega.remove(p);
 			}
 		}

@@ -447,6 +447,8 @@ public class AlphaShopInventory implements Listener {
 	 // enchantments. The lapis stack gives 5 ores for 75.
 	 p.getInventory().addItem(item);
 	 Main.instance.getConfig().set(p.getUniqueId() + ".XPCurrency", xpCurrency - price);
+	 Main.instance.saveConfig();
+	 Main.instance.reloadConfig();
 	 p.closeInventory();
 	 confirm_list.remove(p);
 	 } else if(!confirm_list.contains(p)) {

@@ -8,6 +8,7 @@ import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Blaze;
 import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Endermite;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Ghast;
 import org.bukkit.entity.Guardian;
 import org.bukkit.entity.LivingEntity;
@@ -21,6 +22,7 @@ import org.bukkit.entity.Witch;
 import org.bukkit.entity.Zombie;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 
@@ -60,9 +62,10 @@ public class LevelManager implements Listener {
 			}
 		}
 		
-		//check if arrow killed them, so maybe player
-		if(e.getEntity().getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.PROJECTILE && killer instanceof Arrow) {
-			Arrow arrow = (Arrow) killer;
+		//check if arrow killed them, so maybe player: the arrow is the damager of the last hit
+		Entity damager = e.getEntity().getLastDamageCause() instanceof EntityDamageByEntityEvent ? ((EntityDamageByEntityEvent) e.getEntity().getLastDamageCause()).getDamager() : null;
+		if(e.getEntity().getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.PROJECTILE && damager instanceof Arrow) {
+			Arrow arrow = (Arrow) damager;
 			if(arrow.getShooter() instanceof Player) {
 				//2 check down, we have an arrow from a player
 				Player player = (Player) arrow.getShooter();
