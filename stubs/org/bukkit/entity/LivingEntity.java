@@ -83,19 +83,21 @@ public class LivingEntity extends Entity {
 	}
 
 	/**
-	 * Stand-in only: takes the damage off the health. At 0 the killer is set, EntityDeathEvent
-	 * fires and the entity is removed; a player comes back with full health.
+	 * Stand-in only: takes the damage off the health. The killer is the last player who hurt it. At
+	 * 0 EntityDeathEvent fires and the entity is removed; a player comes back with full health.
 	 */
 	public void hurt(double amount, Player killer) {
 		health = Math.max(0, health - amount);
+		if (killer != null) {
+			this.killer = killer;
+		}
 		Bukkit.getServer().print(getName() + " took " + amount + " damage, health " + health);
 		if (health > 0) {
 			return;
 		}
-		this.killer = killer;
 		List<ItemStack> drops = vanillaDrops();
 		Bukkit.getServer().getPluginManager().callEvent(new EntityDeathEvent(this, drops));
-		Bukkit.getServer().print(getName() + " died, killed by " + (killer == null ? "nobody" : killer.getName()) + ", drops " + drops);
+		Bukkit.getServer().print(getName() + " died, killed by " + (this.killer == null ? "nobody" : this.killer.getName()) + ", drops " + drops);
 		if (this instanceof Player) {
 			health = 20;
 			Bukkit.getServer().print(getName() + " respawned");
