@@ -55,10 +55,6 @@ public class Server {
 		return pluginManager;
 	}
 
-	public World getWorld() {
-		return world;
-	}
-
 	public PluginCommand getCommand(String name) {
 		return commands.get(name.toLowerCase());
 	}

@@ -31,10 +31,6 @@ public class ItemStack implements Cloneable {
 		return type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
 	public void setDurability(short durability) {
 		this.durability = durability;
 	}
@@ -58,10 +54,6 @@ public class ItemStack implements Cloneable {
 
 	public void addUnsafeEnchantment(Enchantment enchantment, int level) {
 		enchantments.put(enchantment, level);
-	}
-
-	public Map<Enchantment, Integer> getEnchantments() {
-		return enchantments;
 	}
 
 	@Override

@@ -13,10 +13,6 @@ public class PlayerInventory extends Inventory {
 		this.armor = armor;
 	}
 
-	public int getHeldItemSlot() {
-		return heldSlot;
-	}
-
 	public void setHeldItemSlot(int slot) {
 		heldSlot = slot;
 	}

@@ -29,10 +29,6 @@ public class JavaPlugin {
 		return description;
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	public PluginCommand getCommand(String name) {
 		return Bukkit.getServer().getCommand(name);
 	}
