@@ -1,8 +1,11 @@
-// Stand-in of Bukkit's Inventory (stubs/): numbered slots under a title. An item is copied in, and
-// takes the first free slot when added; removeItem takes out a stack that looks the same.
+// Stand-in of Bukkit's Inventory (stubs/): numbered slots under a title. An item is copied in (AIR
+// leaves the slot empty) and takes the first free slot when added; removeItem takes out a stack
+// that looks the same.
 package org.bukkit.inventory;
 
 import java.util.HashMap;
+
+import org.bukkit.Material;
 
 public class Inventory {
 	private final ItemStack[] contents;
@@ -26,7 +29,7 @@ public class Inventory {
 	}
 
 	public void setItem(int slot, ItemStack item) {
-		contents[slot] = item == null ? null : item.clone();
+		contents[slot] = item == null || item.getType() == Material.AIR ? null : item.clone();
 	}
 
 	public int firstEmpty() {

@@ -1,4 +1,5 @@
-// Stand-in of Bukkit's InventoryClickEvent (stubs/): a click on a slot of the open inventory.
+// Stand-in of Bukkit's InventoryClickEvent (stubs/): a click on a slot of the open inventory, or
+// outside it, where there is no item.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -26,6 +27,6 @@ public class InventoryClickEvent extends Event {
 	}
 
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return slot < inventory.getSize() ? inventory.getItem(slot) : null;
 	}
 }
