@@ -1,11 +1,12 @@
-// Stand-in of Bukkit's World (stubs/): its entities, numbered #N as they come, and its spawn.
-// No terrain, physics or mob AI.
+// Stand-in of Bukkit's World (stubs/): its entities, numbered #N as they come, its spawn, and items
+// dropped in it. No terrain, physics or mob AI.
 package org.bukkit;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.entity.Entity;
+import org.bukkit.inventory.ItemStack;
 
 public class World {
 	private final List<Entity> entities = new ArrayList<Entity>();
@@ -37,6 +38,11 @@ public class World {
 	public void add(Entity entity, Location location) {
 		entity.place(++lastId, location);
 		entities.add(entity);
+	}
+
+	/** Stand-in only: the item is printed, as nobody picks it up here. */
+	public void dropItemNaturally(Location location, ItemStack item) {
+		Bukkit.getServer().print(item + " dropped at " + location);
 	}
 
 	public void strikeLightningEffect(Location location) {

@@ -1,7 +1,6 @@
-// Stand-in of Bukkit's Arrow (stubs/): an arrow and who shot it. An interface, as in Bukkit, so that
-// any entity may be tested for being one.
+// Stand-in of Bukkit's Arrow (stubs/): a projectile. An interface, as in Bukkit, so that any entity
+// may be tested for being one.
 package org.bukkit.entity;
 
-public interface Arrow {
-	LivingEntity getShooter();
+public interface Arrow extends Projectile {
 }

@@ -31,6 +31,10 @@ public class ItemStack implements Cloneable {
 		return type;
 	}
 
+	public int getAmount() {
+		return amount;
+	}
+
 	public void setDurability(short durability) {
 		this.durability = durability;
 	}

@@ -1,5 +1,5 @@
-// Stand-in of Bukkit's InventoryClickEvent (stubs/): a click on a slot of the open inventory, or
-// outside it, where there is no item.
+// Stand-in of Bukkit's InventoryClickEvent (stubs/): a click on a raw slot of the view. Past the open
+// inventory's slots lie the player's own: first slots 9 to 35, then the hotbar, 0 to 8.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -26,7 +26,11 @@ public class InventoryClickEvent extends Event {
 		return inventory;
 	}
 
+	public int getRawSlot() {
+		return slot;
+	}
+
 	public ItemStack getCurrentItem() {
-		return slot < inventory.getSize() ? inventory.getItem(slot) : null;
+		return slot < inventory.getSize() ? inventory.getItem(slot) : who.getInventory().getItem((slot - inventory.getSize() + 9) % 36);
 	}
 }

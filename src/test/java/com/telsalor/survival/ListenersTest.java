@@ -17,7 +17,7 @@ public class ListenersTest extends PluginTest {
 
 	@Test
 	public void chatShowsRankAndAlphaLevel() throws Exception {
-		String out = run("join Bob", "join Ann op", "Bob say hi", "Ann say hello", "Bob /story", "Bob say again");
-		seen(out, "<chat> [Player] Bob >>> hi", "<chat> [Owner] Ann >>> hello", "<chat> [Alpha Level 0] [Player] Bob >>> again");
+		String out = run("join Bob", "join Ann op", "Bob say hi", "Ann say hello", "Bob /story", "Bob say again", "Ann say 100% sure");
+		seen(out, "<chat> [Player] Bob >>> hi", "<chat> [Owner] Ann >>> hello", "<chat> [Alpha Level 0] [Player] Bob >>> again", "<chat> [Owner] Ann >>> 100% sure");
 	}
 }

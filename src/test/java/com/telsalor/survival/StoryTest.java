@@ -34,7 +34,7 @@ public class StoryTest extends PluginTest {
 	@Test
 	public void shopSellsOnTheConfirmingClickAndTheBalanceIsKept() throws Exception {
 		String out = run("join Ann op", "Ann /story", "Ann /ownerpanel cxpboost", "Ann /story shop", "Ann click 4", "Ann click 39", "Ann click 15",
-				"Ann close", "Ann /story shop", "Ann click 15", "Ann click 15", "Ann inv");
+				"Ann close", "Ann /story shop", "Ann click 15", "Ann click 15", "Ann /story shop", "Ann click 81", "Ann click 81", "Ann inv");
 		seen(out, "[Ann] [The Alpha] You have 1000 XP Currnecy.", "You need 4000 more XPCurrency to buy this!", "the click of Ann on slot 4 was cancelled",
 				"[Ann] [The Alpha] Thank you for your purchase!", "Ann closed The Alpha's Shop", "Ann slot 0: IRON_BOOTS x1 \"Alpha Knight Boots\" lore [Protection+ 5,");
 		assertEquals(2, count(out, "[Ann] [The Alpha] You chose the Alpha Knight Boots which is priced at 300 Currency XP."));
@@ -57,19 +57,30 @@ public class StoryTest extends PluginTest {
 	}
 
 	@Test
+	public void whatAFullInventoryCannotTakeIsDroppedAtThePlayersFeet() throws Exception {
+		String out = run("join Ann op", "Ann /story", "Ann /ownerpanel cxpboost", times(36, "Ann give LAPIS_ORE"), "Ann /story shop", "Ann click 15", "Ann click 15",
+				"Ann hit WITHER 100", "Ann hit ENDER_DRAGON 100");
+		seen(out, "IRON_BOOTS x1 \"Alpha Knight Boots\" lore [Protection+ 5, A pair of boots used by Alpha Knights] dropped at world",
+				"NETHER_STAR x1 \"General TriSkull's Heart\" lore [Evil Aura 1] dropped at world",
+				"SKULL_ITEM x1 damage 3 \"General Draco's Head\" lore [Evil Aura 1] owner ExampleSkullOwner dropped at world");
+	}
+
+	@Test
 	public void omegaFallsOnlyToTheDeltaSwordAndOnlyOnce() throws Exception {
 		String out = run("join Ann op", "Ann /story omega", "Ann /story", times(10, "Ann /ownerpanel cxpboost"), "Ann /story shop", "Ann click 38", "Ann click 38",
-				"Ann /story omega", "Ann /story omega", "Ann hold 1", "Ann hit #2", "Ann hold 0", "Ann hit #2 20", "Ann /story omega");
+				"Ann /story omega", "Ann /story omega", "Ann hold 1", "Ann hit #2", "Ann shoot #2", "Ann hold 0", "Ann hit #2 20", "Ann /story omega");
 		seen(out, "[Ann] [Apollo] You are not an Alpha Hero yet!", "spawned #2 ZOMBIE", "[Ann] [Apollo] You are already fighting Omega!",
 				"[Ann] [Omega] Puny Mortal! Without the Delta Sword, you cannot touch me!", "the hit on #2 ZOMBIE was cancelled", "#2 ZOMBIE took 25.0 damage",
 				"[Ann] [Omega] Impossible! No mortal can defeat me!", "I've given you 125 XP", "(With 115 extra XP!)", "[Ann] [Apollo] You have already defeated Omega!");
+		assertEquals(2, count(out, "the hit on #2 ZOMBIE was cancelled"));
 		assertEquals(true, saved("Ann", "BeatOmega"));
 	}
 
 	@Test
 	public void omegaBeatenStaysBeatenAfterARestart() throws Exception {
-		run("join Bob", "Bob /story", "Bob give LEATHER_HELMET", "Bob enchant 10 Thorns+", "Bob wear 0", "Bob /story omega", "Bob shoot #2 15", "#2 hit Bob");
-		seen(run("join Bob", "Bob /story omega"), "[Bob] [Apollo] You have already defeated Omega!");
+		run("join Ann op", "Ann /story", times(10, "Ann /ownerpanel cxpboost"), "Ann /story shop", "Ann click 38", "Ann click 38", "Ann give LEATHER_HELMET",
+				"Ann enchant 10 Thorns+", "Ann wear 1", "Ann hold 0", "Ann /story omega", "Ann shoot #2 10", "#2 hit Ann");
+		seen(run("join Ann", "Ann /story omega"), "[Ann] [Apollo] You have already defeated Omega!");
 	}
 
 	@Test

@@ -67,8 +67,9 @@ public class OwnerPanelCommand implements CommandExecutor, Listener {
 						sword.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
 						
 						// When the inventory is full, addItem returns the sword as leftover and
-						// the player does not receive it.
-						p.getInventory().addItem(sword);
+						// it is dropped at the player's feet.
+						for (ItemStack left : p.getInventory().addItem(sword).values())
+							p.getWorld().dropItemNaturally(p.getLocation(), left);
 						p.sendMessage(StringStorage.smpt + ChatColor.GREEN + "The \"special\" sword was added to your inventory.");
 						
 						return true;

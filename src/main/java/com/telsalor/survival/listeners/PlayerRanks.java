@@ -25,10 +25,10 @@ public class PlayerRanks implements Listener {
 
 		if(p.hasPermission("as.rank.player")){
 			if(isahero){
-				String aplayer = ChatColor.BLACK + "[" + ChatColor.BLUE + ChatColor.BOLD + "Alpha Level " + level + ChatColor.RESET + ChatColor.BLACK + "] " + ChatColor.BLACK + "[" + ChatColor.WHITE + "Player" + ChatColor.BLACK + "] " + ChatColor.AQUA + pname + ChatColor.GRAY + " >>> " + ChatColor.RESET + e.getMessage();
+				String aplayer = ChatColor.BLACK + "[" + ChatColor.BLUE + ChatColor.BOLD + "Alpha Level " + level + ChatColor.RESET + ChatColor.BLACK + "] " + ChatColor.BLACK + "[" + ChatColor.WHITE + "Player" + ChatColor.BLACK + "] " + ChatColor.AQUA + pname + ChatColor.GRAY + " >>> " + ChatColor.RESET + "%2$s";
 				e.setFormat(aplayer);
 			} else {
-				String player = ChatColor.BLACK + "[" + ChatColor.WHITE + "Player" + ChatColor.BLACK + "] " + ChatColor.AQUA + pname + ChatColor.GRAY + " >>> " + ChatColor.RESET + e.getMessage() ;
+				String player = ChatColor.BLACK + "[" + ChatColor.WHITE + "Player" + ChatColor.BLACK + "] " + ChatColor.AQUA + pname + ChatColor.GRAY + " >>> " + ChatColor.RESET + "%2$s" ;
 				e.setFormat(player);
 			}
 		}
@@ -36,10 +36,10 @@ public class PlayerRanks implements Listener {
 		// format. A sender with neither keeps the default format.
 		if(p.hasPermission("as.rank.owner")){
 			if(isahero){
-				String aowner = ChatColor.BLACK + "[" + ChatColor.BLUE + ChatColor.BOLD + "Alpha Level " + level + ChatColor.RESET + ChatColor.BLACK + "] " + ChatColor.BLACK + "[" + ChatColor.GOLD + ChatColor.BOLD + "Owner" + ChatColor.BLACK + "] " + ChatColor.AQUA + pname + ChatColor.GRAY + " >>> " + ChatColor.RESET + e.getMessage();
+				String aowner = ChatColor.BLACK + "[" + ChatColor.BLUE + ChatColor.BOLD + "Alpha Level " + level + ChatColor.RESET + ChatColor.BLACK + "] " + ChatColor.BLACK + "[" + ChatColor.GOLD + ChatColor.BOLD + "Owner" + ChatColor.BLACK + "] " + ChatColor.AQUA + pname + ChatColor.GRAY + " >>> " + ChatColor.RESET + "%2$s";
 				e.setFormat(aowner);
 			} else {
-				String owner = ChatColor.BLACK + "[" + ChatColor.GOLD + ChatColor.BOLD + "Owner" + ChatColor.BLACK + "] " + ChatColor.AQUA + pname + ChatColor.GRAY + " >>> "+ ChatColor.RESET + e.getMessage();
+				String owner = ChatColor.BLACK + "[" + ChatColor.GOLD + ChatColor.BOLD + "Owner" + ChatColor.BLACK + "] " + ChatColor.AQUA + pname + ChatColor.GRAY + " >>> "+ ChatColor.RESET + "%2$s";
 				e.setFormat(owner);
 			}
 		}

@@ -18,6 +18,7 @@ import org.bukkit.entity.Ghast;
 import org.bukkit.entity.Guardian;
 import org.bukkit.entity.MagmaCube;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.entity.Silverfish;
 import org.bukkit.entity.Skeleton;
 import org.bukkit.entity.Slime;
@@ -54,11 +55,12 @@ public class AlphaEvents implements Listener{
 	@EventHandler
 	public void entityDamage(EntityDamageByEntityEvent e){
 		
-		Entity damager = e.getDamager();
+		// A projectile's hit counts as a hit by the entity that shot or threw it.
+		Entity damager = e.getDamager() instanceof Projectile && ((Projectile) e.getDamager()).getShooter() instanceof Entity ? (Entity) ((Projectile) e.getDamager()).getShooter() : e.getDamager();
 		Entity entity = e.getEntity();
 		
 		if(damager instanceof Player){
-			Player p = (Player) e.getDamager();
+			Player p = (Player) damager;
 			if(entity instanceof Zombie){
 				// Omega can only be hurt by a player in the fight who is holding a Delta Relic
 				// item. Any other hit is cancelled.
@@ -168,14 +170,15 @@ public class AlphaEvents implements Listener{
 				if(Main.instance.getConfig().getBoolean(p.getUniqueId() + ".AlphaHero")){
 					p.sendMessage(StoryCommand.withertag + "Impossible! AAAAUGH!");
 					// Vanilla drops are cleared, so the named heart is the only reward, and it
-					// goes straight into the inventory.
+					// goes straight into the inventory, or at the player's feet when it is full.
 					e.getDrops().clear();
 					ItemStack witherheart = new ItemStack(Material.NETHER_STAR);
 					ItemMeta whm = witherheart.getItemMeta();
 					whm.setDisplayName(ChatColor.RED + "General TriSkull's Heart");
 					witherheart.setItemMeta(whm);
 					EnchantmentAPI.getEnchantment("Evil Aura").addToItem(witherheart, 1);
-					p.getInventory().addItem(witherheart);
+					for(ItemStack left : p.getInventory().addItem(witherheart).values())
+						p.getWorld().dropItemNaturally(p.getLocation(), left);
 					p.sendMessage(ChatColor.GREEN + "As General TriSkull's body decays, you recieve some shiny object...");
 				}
 		}	
@@ -195,7 +198,8 @@ public class AlphaEvents implements Listener{
 				skullIMeta.setDisplayName(ChatColor.RED + "General Draco's Head");
 				skull.setItemMeta(skullIMeta);
 				EnchantmentAPI.getEnchantment("Evil Aura").addToItem(skull, 1);
-				p.getInventory().addItem(skull);
+				for(ItemStack left : p.getInventory().addItem(skull).values())
+					p.getWorld().dropItemNaturally(p.getLocation(), left);
 				p.sendMessage(ChatColor.GREEN + "As General Draco's body disappears in a shower of light, you recieve his head.");
 			}
 		}

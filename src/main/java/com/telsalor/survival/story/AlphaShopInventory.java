@@ -344,8 +344,11 @@ public class AlphaShopInventory implements Listener {
 	 Inventory inventory = e.getInventory();
 	 
 	 if(inventory.getName().equals(shopInventory.getName()) && clicked != null && (clicked.getType() != null || clicked.getType() != Material.AIR)) {
-	 // Cancelling the click keeps players from taking the display items out of the shop.
+	 // Cancelling the click keeps players from taking the display items out of the shop. A click in
+	 // the player's own inventory, below the shop's slots, is cancelled too but buys nothing.
 	 e.setCancelled(true);
+	 if(e.getRawSlot() >= inventory.getSize())
+	 return;
 	 Material type = clicked.getType();
 		 // Prices are chosen by material alone, so each of these materials gives one fixed price.
 		 // A second shop item of the same material would sell at the same price.
@@ -444,8 +447,10 @@ public class AlphaShopInventory implements Listener {
 	 if(confirm_list.contains(p)) {
 	 p.sendMessage(StoryCommand.alphatag + "Thank you for your purchase!");
 	 // The shop's own display stack is handed over, so the buyer gets its name, lore and
-	 // enchantments. The lapis stack gives 5 ores for 75.
-	 p.getInventory().addItem(item);
+	 // enchantments. The lapis stack gives 5 ores for 75. What does not fit is dropped at the
+	 // player's feet.
+	 for(ItemStack left : p.getInventory().addItem(item).values())
+	 p.getWorld().dropItemNaturally(p.getLocation(), left);
 	 Main.instance.getConfig().set(p.getUniqueId() + ".XPCurrency", xpCurrency - price);
 	 Main.instance.saveConfig();
 	 Main.instance.reloadConfig();
@@ -466,11 +471,13 @@ public class AlphaShopInventory implements Listener {
 	 if(EnchantmentAPI.itemHasEnchantment(item, "Evil Aura")) {
 	 if(triskull_confirm_list.contains(p)) {
 	 p.getInventory().removeItem(item);
-	 // Credit is saved and reloaded straight away, so the new balance reaches the config file.
-	 Main.instance.getConfig().set(p.getUniqueId() + ".XPCurrency", Main.instance.getConfig().getLong(p.getUniqueId() + ".XPCurrency") + 100L);
+	 // Credit is saved and reloaded straight away, so the new balance reaches the config file. Each
+	 // heart of the held stack is paid for.
+	 Main.instance.getConfig().set(p.getUniqueId() + ".XPCurrency", Main.instance.getConfig().getLong(p.getUniqueId() + ".XPCurrency") + 100L * item.getAmount());
 	 Main.instance.saveConfig();
 	 Main.instance.reloadConfig();
 	 p.sendMessage(StoryCommand.alphatag + "Thank you for the heart. Here's your XPCurrency. Pleasure doing business with you.");
+	 triskull_confirm_list.remove(p);
 	 } else {
 	 triskull_confirm_list.add(p);
 	 p.sendMessage(StoryCommand.alphatag + "You have General TriSkull's heart? Very impressive. If you allow me, I'll buy it for 100 XPCurrency.");
@@ -483,10 +490,11 @@ public class AlphaShopInventory implements Listener {
 	 if(EnchantmentAPI.itemHasEnchantment(item, "Evil Aura")) {
 	 if(draco_confirm_list.contains(p)) {
 	 p.getInventory().removeItem(item);
-	 Main.instance.getConfig().set(p.getUniqueId() + ".XPCurrency", Main.instance.getConfig().getLong(p.getUniqueId() + ".XPCurrency") + 250L);
+	 Main.instance.getConfig().set(p.getUniqueId() + ".XPCurrency", Main.instance.getConfig().getLong(p.getUniqueId() + ".XPCurrency") + 250L * item.getAmount());
 	 Main.instance.saveConfig();
 	 Main.instance.reloadConfig();
 	 p.sendMessage(StoryCommand.alphatag + "Thank you for the head. Here's your XPCurrency. Pleasure doing business with you.");
+	 draco_confirm_list.remove(p);
 	 } else {
 	 draco_confirm_list.add(p);
 	 p.sendMessage(StoryCommand.alphatag + "You have General Draco's head? I'm astonished! If you allow me, I'll buy it for 250 XPCurrency.");

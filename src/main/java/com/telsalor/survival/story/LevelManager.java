@@ -38,7 +38,7 @@ public class LevelManager implements Listener {
 		Player killer = e.getEntity().getKiller();
 		
 		//check if real player did it
-		if(e.getEntity().getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK && killer instanceof Player) {
+		if(e.getEntity().getLastDamageCause() != null && e.getEntity().getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK && killer instanceof Player) {
 			Player player = (Player) killer;
 			
 			//check they can level
@@ -64,7 +64,7 @@ public class LevelManager implements Listener {
 		
 		//check if arrow killed them, so maybe player: the arrow is the damager of the last hit
 		Entity damager = e.getEntity().getLastDamageCause() instanceof EntityDamageByEntityEvent ? ((EntityDamageByEntityEvent) e.getEntity().getLastDamageCause()).getDamager() : null;
-		if(e.getEntity().getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.PROJECTILE && damager instanceof Arrow) {
+		if(damager instanceof Arrow && e.getEntity().getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.PROJECTILE) {
 			Arrow arrow = (Arrow) damager;
 			if(arrow.getShooter() instanceof Player) {
 				//2 check down, we have an arrow from a player
