@@ -45,8 +45,8 @@ public class AlphaEvents implements Listener{
 	 * Players already taunted by each boss. Entries are only ever added, so each player hears a
 	 * taunt once for the lifetime of this listener.
 	 */
-	List<Player> wither_smc = new ArrayList<Player>();
-	List<Player> dragon_smc = new ArrayList<Player>();
+	List<Player> wither_taunted = new ArrayList<Player>();
+	List<Player> dragon_taunted = new ArrayList<Player>();
 	
 	/**
 	 * Handles both directions of a hit: the player hitting a story mob, and a mob hitting a
@@ -93,12 +93,12 @@ public class AlphaEvents implements Listener{
 					w_equipped.setBoots(db);
 					// Ends the handler once the taunt has been sent, which makes the following
 					// check always true.
-					if(wither_smc.contains(p)){
+					if(wither_taunted.contains(p)){
 						return;
 					}
-					if(!wither_smc.contains(p)){
+					if(!wither_taunted.contains(p)){
 						p.sendMessage(StoryCommand.withertag + "Your puny weapon won't defeat me!");
-						wither_smc.add(p);
+						wither_taunted.add(p);
 					}
 				}
 			}
@@ -119,12 +119,12 @@ public class AlphaEvents implements Listener{
 					ItemStack db = new ItemStack(Material.DIAMOND_BOOTS);
 					db.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 2);
 					d_equipped.setBoots(db);
-					if(dragon_smc.contains(p)){
+					if(dragon_taunted.contains(p)){
 						return;
 					}
-					if(!dragon_smc.contains(p)){
+					if(!dragon_taunted.contains(p)){
 						p.sendMessage(StoryCommand.dragontag + "*growl* You can try, but I'm undefeatable.");
-						dragon_smc.add(p);
+						dragon_taunted.add(p);
 					}
 				}
 			}
