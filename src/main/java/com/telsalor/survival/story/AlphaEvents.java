@@ -166,7 +166,7 @@ public class AlphaEvents implements Listener{
 	@EventHandler
 	public void entityDeath(EntityDeathEvent e){
 		if(e.getEntity() instanceof Wither && (e.getEntity().getKiller() instanceof Player)){
-			Player p = (Player) e.getEntity().getKiller();
+			Player p = e.getEntity().getKiller();
 				if(Main.instance.getConfig().getBoolean(p.getUniqueId() + ".AlphaHero")){
 					p.sendMessage(StoryCommand.withertag + "Impossible! AAAAUGH!");
 					// Vanilla drops are cleared, so the named heart is the only reward, and it
@@ -183,7 +183,7 @@ public class AlphaEvents implements Listener{
 				}
 		}	
 		if(e.getEntity() instanceof EnderDragon && (e.getEntity().getKiller() instanceof Player)){
-			Player p = (Player) e.getEntity().getKiller();
+			Player p = e.getEntity().getKiller();
 			if(Main.instance.getConfig().getBoolean(p.getUniqueId() + ".AlphaHero")){
 				p.sendMessage(StoryCommand.dragontag + "My health... AUGH! Was I... over-confident? AAAAAAAAAUGH!");
 				e.getDrops().clear();
@@ -205,7 +205,7 @@ public class AlphaEvents implements Listener{
 		}
 		if(e.getEntity() instanceof Zombie && e.getEntity().getKiller() instanceof Player){
 			Zombie zombie = (Zombie)e.getEntity();
-			Player p = (Player) e.getEntity().getKiller();
+			Player p = e.getEntity().getKiller();
 			if(StoryCommand.fighting_omega.contains(p) && StoryCommand.omega_zombie.contains(zombie)){
 				p.sendMessage(StoryCommand.omegatag + "Impossible! No mortal can defeat me! No mortal has defeated me! I'll be baaack!");
 				p.getWorld().strikeLightningEffect(zombie.getLocation());

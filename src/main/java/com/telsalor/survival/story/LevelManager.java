@@ -39,10 +39,8 @@ public class LevelManager implements Listener {
 		
 		//check if real player did it
 		if(e.getEntity().getLastDamageCause() != null && e.getEntity().getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK && killer instanceof Player) {
-			Player player = (Player) killer;
-			
 			//check they can level
-			if(Main.instance.getConfig().getBoolean(player.getUniqueId() + ".AlphaHero")) {
+			if(Main.instance.getConfig().getBoolean(killer.getUniqueId() + ".AlphaHero")) {
 				//check if its a monster
 				if(entity instanceof Blaze 
 						|| entity instanceof Creeper 
@@ -57,7 +55,7 @@ public class LevelManager implements Listener {
 						|| entity instanceof Witch 
 						|| entity instanceof Zombie) {
 					//they getting a level
-					giveXP(player, 1);
+					giveXP(killer, 1);
 				}
 			}
 		}
